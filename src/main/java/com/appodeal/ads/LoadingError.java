@@ -1,0 +1,10 @@
+package com.appodeal.ads;
+
+public enum LoadingError {
+    NoFill,
+    TimeoutError,
+    Canceled,
+    IncorrectAdunit,
+    ConnectionError,
+    InternalError
+}

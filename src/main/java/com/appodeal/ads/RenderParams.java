@@ -1,0 +1,10 @@
+package com.appodeal.ads;
+
+class RenderParams {
+
+    final String placement;
+
+    RenderParams(String placement) {
+        this.placement = placement;
+    }
+}

@@ -1,0 +1,8 @@
+package com.appodeal.ads.unified;
+
+public interface UnifiedAdParams {
+
+    String obtainPlacementId();
+
+    String obtainSegmentId();
+}

@@ -1,0 +1,6 @@
+package com.appodeal.ads.unified;
+
+public interface UnifiedFullscreenAdCallback extends UnifiedAdCallback {
+
+    void onAdLoaded();
+}

@@ -1,0 +1,5 @@
+package com.appodeal.ads.unified;
+
+public abstract class UnifiedNative<NetworkRequestParams>
+        extends UnifiedAd<UnifiedNativeParams, UnifiedNativeCallback, NetworkRequestParams> {
+}

@@ -1,0 +1,5 @@
+package com.appodeal.ads.unified;
+
+public abstract class UnifiedRewarded<NetworkRequestParams>
+        extends UnifiedFullscreenAd<UnifiedRewardedParams, UnifiedRewardedCallback, NetworkRequestParams> {
+}

@@ -1,0 +1,4 @@
+package com.appodeal.ads.unified;
+
+public interface UnifiedRewardedParams extends UnifiedAdParams {
+}

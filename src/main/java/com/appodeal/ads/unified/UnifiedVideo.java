@@ -1,0 +1,5 @@
+package com.appodeal.ads.unified;
+
+public abstract class UnifiedVideo<NetworkRequestParams>
+        extends UnifiedFullscreenAd<UnifiedVideoParams, UnifiedVideoCallback, NetworkRequestParams> {
+}
