@@ -80,8 +80,27 @@ public class BannerAdapter extends UnifiedBanner<AppodealXNetwork.RequestParams>
     }
 
     static final class BannerAdListener implements BannerListener {
+
+        private final UnifiedBannerCallback callback;
+
         BannerAdListener(UnifiedBannerCallback callback,
                          List<JSONObject> nimbusAdUnits) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void onBannerLoaded(BannerView bannerView) {
+            callback.onAdLoaded(bannerView);
+        }
+
+        @Override
+        public void onBannerFailedToLoad() {
+            callback.onAdLoadFailed(LoadingError.NoFill);
+        }
+
+        @Override
+        public void onBannerClicked() {
+            callback.onAdClicked();
         }
     }
 }

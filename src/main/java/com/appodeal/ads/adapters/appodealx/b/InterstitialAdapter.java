@@ -4,11 +4,11 @@ import android.app.Activity;
 
 import com.appodeal.ads.LoadingError;
 import com.appodeal.ads.adapters.appodealx.AppodealXNetwork;
+import com.appodeal.ads.adapters.appodealx.FullScreenListener;
 import com.appodeal.ads.unified.UnifiedInterstitial;
 import com.appodeal.ads.unified.UnifiedInterstitialCallback;
 import com.appodeal.ads.unified.UnifiedInterstitialParams;
 import com.appodealx.sdk.FullScreenAd;
-import com.appodealx.sdk.FullScreenAdListener;
 import com.appodealx.sdk.InterstitialAd;
 
 import java.util.List;
@@ -78,10 +78,11 @@ public class InterstitialAdapter extends UnifiedInterstitial<AppodealXNetwork.Re
         }
     }
 
-    static final class InterstitialAdListener implements FullScreenAdListener {
+    static final class InterstitialAdListener extends FullScreenListener<UnifiedInterstitialCallback> {
         InterstitialAdListener(UnifiedInterstitialCallback callback,
                                List<JSONObject> nimbusAdUnits,
                                UnifiedInterstitialParams adUnitParams) {
+            super(callback);
         }
     }
 }

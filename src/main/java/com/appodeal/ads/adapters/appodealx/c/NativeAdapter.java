@@ -100,9 +100,28 @@ public class NativeAdapter extends UnifiedNative<AppodealXNetwork.RequestParams>
 
     private final class NativeAdListener implements NativeListener {
 
+        private final UnifiedNativeCallback callback;
+
         NativeAdListener(UnifiedNativeParams adUnitParams,
                          UnifiedNativeCallback callback,
                          List<JSONObject> nimbusAdUnits) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void onNativeLoaded() {
+            adHolder = new NativeAdHolder();
+            callback.onAdLoaded(adHolder);
+        }
+
+        @Override
+        public void onNativeFailedToLoad() {
+            callback.onAdLoadFailed(LoadingError.NoFill);
+        }
+
+        @Override
+        public void onNativeClicked() {
+            callback.onAdClicked();
         }
     }
 }

@@ -4,11 +4,11 @@ import android.app.Activity;
 
 import com.appodeal.ads.LoadingError;
 import com.appodeal.ads.adapters.appodealx.AppodealXNetwork;
+import com.appodeal.ads.adapters.appodealx.FullScreenListener;
 import com.appodeal.ads.unified.UnifiedRewarded;
 import com.appodeal.ads.unified.UnifiedRewardedCallback;
 import com.appodeal.ads.unified.UnifiedRewardedParams;
 import com.appodealx.sdk.FullScreenAd;
-import com.appodealx.sdk.FullScreenAdListener;
 import com.appodealx.sdk.RewardedVideoAd;
 
 import java.util.List;
@@ -78,10 +78,20 @@ public class RewardedAdapter extends UnifiedRewarded<AppodealXNetwork.RequestPar
         }
     }
 
-    static final class RewardedAdListener implements FullScreenAdListener {
+    static final class RewardedAdListener extends FullScreenListener<UnifiedRewardedCallback> {
         RewardedAdListener(UnifiedRewardedCallback callback,
                            List<JSONObject> nimbusAdUnits,
                            UnifiedRewardedParams adUnitParams) {
+            super(callback);
+        }
+
+        @Override
+        public void onFullScreenAdClosed(boolean finished) {
+            // The reward is reported before the close.
+            if (finished) {
+                callback.onAdFinished();
+            }
+            super.onFullScreenAdClosed(finished);
         }
     }
 }

@@ -4,11 +4,11 @@ import android.app.Activity;
 
 import com.appodeal.ads.LoadingError;
 import com.appodeal.ads.adapters.appodealx.AppodealXNetwork;
+import com.appodeal.ads.adapters.appodealx.FullScreenListener;
 import com.appodeal.ads.unified.UnifiedVideo;
 import com.appodeal.ads.unified.UnifiedVideoCallback;
 import com.appodeal.ads.unified.UnifiedVideoParams;
 import com.appodealx.sdk.FullScreenAd;
-import com.appodealx.sdk.FullScreenAdListener;
 import com.appodealx.sdk.InterstitialAd;
 
 import java.util.List;
@@ -77,10 +77,20 @@ public class VideoAdapter extends UnifiedVideo<AppodealXNetwork.RequestParams> {
         }
     }
 
-    static final class VideoAdListener implements FullScreenAdListener {
+    static final class VideoAdListener extends FullScreenListener<UnifiedVideoCallback> {
         VideoAdListener(UnifiedVideoCallback callback,
                         List<JSONObject> nimbusAdUnits,
                         UnifiedVideoParams adUnitParams) {
+            super(callback);
+        }
+
+        @Override
+        public void onFullScreenAdClosed(boolean finished) {
+            // The reward is reported before the close.
+            if (finished) {
+                callback.onAdFinished();
+            }
+            super.onFullScreenAdClosed(finished);
         }
     }
 }

@@ -1,0 +1,5 @@
+/* Plain stand-in of the ad exchange SDK's RewardedVideoAd. */
+package com.appodealx.sdk;
+
+public class RewardedVideoAd extends FullScreenAd {
+}
