@@ -38,6 +38,16 @@ public abstract class FullScreenListener<CallbackType extends UnifiedFullscreenA
 
     @Override
     public void onFullScreenAdClosed(boolean finished) {
+        // The reward is reported before the close.
+        if (finished) {
+            onFinished();
+        }
         callback.onAdClosed();
+    }
+
+    /**
+     * The ad was watched to its end. Rewarded formats hand this on; an interstitial has no reward.
+     */
+    protected void onFinished() {
     }
 }

@@ -86,12 +86,8 @@ public class RewardedAdapter extends UnifiedRewarded<AppodealXNetwork.RequestPar
         }
 
         @Override
-        public void onFullScreenAdClosed(boolean finished) {
-            // The reward is reported before the close.
-            if (finished) {
-                callback.onAdFinished();
-            }
-            super.onFullScreenAdClosed(finished);
+        protected void onFinished() {
+            callback.onAdFinished();
         }
     }
 }

@@ -85,12 +85,8 @@ public class VideoAdapter extends UnifiedVideo<AppodealXNetwork.RequestParams> {
         }
 
         @Override
-        public void onFullScreenAdClosed(boolean finished) {
-            // The reward is reported before the close.
-            if (finished) {
-                callback.onAdFinished();
-            }
-            super.onFullScreenAdClosed(finished);
+        protected void onFinished() {
+            callback.onAdFinished();
         }
     }
 }
