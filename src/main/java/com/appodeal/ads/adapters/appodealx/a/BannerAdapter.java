@@ -37,7 +37,7 @@ public class BannerAdapter extends UnifiedBanner<AppodealXNetwork.RequestParams>
 
         // Kept for the impression reported in onShow. A non-numeric placement id throws
         // NumberFormatException here, which load passes on to its caller.
-        placementId = Integer.valueOf(adUnitParams.obtainPlacementId());
+        placementId = Integer.parseInt(adUnitParams.obtainPlacementId());
 
         bannerView = new BannerView(activity);
         // The segment id is parsed as a Long, so a non-numeric value throws before any request is
