@@ -24,8 +24,8 @@ public class IronSourceInterstitial extends UnifiedInterstitial<IronSourceNetwor
         // Instances are registered from the request data on every load, before the lookup below.
         IronSourceNetwork.registerInstances(request.jsonData.optJSONArray("instances"));
         if (IronSourceNetwork.isInstanceRegistered(instanceId)) {
-            IronSourceInterstitialListener listener = new IronSourceInterstitialListener(this, callback);
-            IronSourceNetwork.setInterstitialListener(instanceId, listener);
+            IronSourceNetwork.setInterstitialListener(instanceId,
+                    new IronSourceInterstitialListener(this, callback));
             // An instance that is already ready is reported as loaded at once, with no new
             // request.
             if (IronSource.isISDemandOnlyInterstitialReady(instanceId)) {
